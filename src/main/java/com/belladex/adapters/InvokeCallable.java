@@ -1,0 +1,24 @@
+package com.belladex.adapters;
+
+import com.belladex.ads.AdUnit;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable that runs the dispatcher's invokeAction for one ad unit and always returns null.
+ */
+final class InvokeCallable implements Callable<Object> {
+    private AdDispatcher dispatcher;
+
+    private final AdUnit event;
+
+    InvokeCallable(AdDispatcher dispatcher, AdUnit event) {
+        this.dispatcher = dispatcher;
+        this.event = event;
+    }
+
+    public final Object call() {
+        this.dispatcher.invokeAction(this.event);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.belladex.adapters;
+
+import com.belladex.ads.AdUnit;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable that hands one ad unit to the dispatcher's resolveAd and returns whatever it yields.
+ */
+final class ReturnCallable implements Callable {
+    private AdDispatcher dispatcher;
+
+    private final AdUnit event;
+
+    ReturnCallable(AdDispatcher dispatcher, AdUnit event) {
+        this.dispatcher = dispatcher;
+        this.event = event;
+    }
+
+    public final Object call() {
+        return this.dispatcher.resolveAd(this.event);
+    }
+}

@@ -1,0 +1,20 @@
+package com.belladex.ads;
+
+import java.util.Comparator;
+
+/**
+ * Orders by ascending priority. Subtraction could overflow for priorities far apart near the int
+ * limits.
+ */
+final class PriorityComparator implements Comparator {
+
+    PriorityComparator(AdWaterfall waterfall) {
+    }
+
+    @Override
+    public final int compare(Object left, Object right) {
+        AdUnit stationA = (AdUnit) left;
+        AdUnit stationB = (AdUnit) right;
+        return stationA.getPriority() - stationB.getPriority();
+    }
+}

@@ -1,0 +1,9 @@
+package com.belladex.manager;
+
+/**
+ * A deferred call, run at once or replayed by ActionQueue after initialization.
+ */
+interface Action {
+
+	public abstract void execute();
+}

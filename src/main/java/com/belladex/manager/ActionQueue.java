@@ -1,0 +1,27 @@
+package com.belladex.manager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ActionQueue {
+
+	private List pendingActions;
+
+	public ActionQueue() {
+		pendingActions = new ArrayList();
+	}
+
+	/**
+	 * Runs in insertion order; actions enqueued while running are also run before it returns.
+	 */
+	public void runAll() {
+		while (!pendingActions.isEmpty()) {
+			Object next = pendingActions.remove(0);
+			((Action) next).execute();
+		}
+	}
+
+	public void enqueue(Action action) {
+		pendingActions.add(action);
+	}
+}

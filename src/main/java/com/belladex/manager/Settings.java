@@ -1,0 +1,44 @@
+package com.belladex.manager;
+
+/**
+ * Holds placement, ad and session flags and a source id, which starts at 1.
+ */
+public final class Settings {
+	
+	private String placement;
+	private boolean adsEnabled;
+	private boolean sessionStarted;
+	private int sourceId = 1;
+
+	public int getSourceId() {
+		return this.sourceId;
+	}
+
+	public boolean isSessionStarted() {
+		return sessionStarted;
+	}
+
+	public boolean isAdsEnabled() {
+		return adsEnabled;
+	}
+
+	public String getPlacement() {
+		return placement;
+	}
+
+	public void setPlacement(String placement) {
+		this.placement = placement;
+	}
+
+	public void setSessionStarted(boolean sessionStarted) {
+		this.sessionStarted = sessionStarted;
+	}
+
+	public void setAdsEnabled(boolean adsEnabled) {
+		this.adsEnabled = adsEnabled;
+	}
+
+	public void setSourceId(int sourceId) {
+		this.sourceId = sourceId;
+	}
+}
