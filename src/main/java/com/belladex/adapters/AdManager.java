@@ -90,7 +90,7 @@ public class AdManager {
     private synchronized void refreshCache(AdWaterfall zone) {
         this.cachedAds.put(zone.getZoneType(), false);
 
-        if (BellaDex.isZoneActive(zone.getZoneType())) {
+        if (BellaDex.checkZoneReady(zone.getZoneType())) {
             this.markCached(zone);
         }
     }

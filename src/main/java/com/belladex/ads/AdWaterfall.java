@@ -111,7 +111,7 @@ public final class AdWaterfall {
     }
 
     /**
-     * Returns true when any unit reports it is loading, not when it is ready.
+     * Returns true when any unit reports it is ready.
      */
     public final boolean anyReady() {
         boolean ready = false;
@@ -119,7 +119,7 @@ public final class AdWaterfall {
         Iterator iterator = units.iterator();
         while (iterator.hasNext()) {
             AdUnit station = (AdUnit) iterator.next();
-            if (station.isLoading()) {
+            if (station.isReady()) {
                 ready = true;
             }
         }

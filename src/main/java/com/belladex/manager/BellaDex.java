@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.belladex.adapters.AdDispatcher;
 import com.belladex.adapters.AdManager;
+import com.belladex.ads.AdUnit;
 import com.belladex.ads.AdWaterfall;
 import com.belladex.network.ConfigFetchTask;
 import com.belladex.network.NextSourceRequest;
@@ -39,6 +40,9 @@ public final class BellaDex {
 	private static boolean forChildren;
 	private static List forChildrenList;
 
+	private static boolean testMode;
+	private static List testDeviceIds;
+
 	private static Settings settings = new Settings();
 	static ActionQueue actionQueue = new ActionQueue();
 
@@ -55,6 +59,13 @@ public final class BellaDex {
 		}
 	}
 	
+	/**
+	 * Makes the activity the current one, as every other call does.
+	 */
+	public static void onCreate(Activity activity) {
+		BellaDex.activity = activity;
+	}
+
 	public static void start(Activity activity) {
 		dispatch(new StartAction(activity), activity);
 	}
@@ -127,8 +138,7 @@ public final class BellaDex {
 	}
 	
 	/**
-	 * If several zones share the type, the last one wins. An unknown type leaves myZone null and
-	 * throws NullPointerException.
+	 * If several zones share the type, the last one wins. An unknown type is not ready.
 	 */
 	public static boolean checkZoneReady(int zoneType) {
 		boolean ready = false;
@@ -142,7 +152,7 @@ public final class BellaDex {
 				}
 			}
 
-			ready = myZone.anyReady();
+			ready = myZone != null && myZone.anyReady();
 			// A miss triggers a reload of every zone so a later check may succeed.
 			if (!ready) {
 				showAllAdapters();
@@ -155,6 +165,38 @@ public final class BellaDex {
 	public static void setForChildren(boolean forChildren, List nets) {
 		BellaDex.forChildren = forChildren;
 		BellaDex.forChildrenList = nets;
+	}
+
+	public static void setTestMode(boolean testMode, List deviceIds) {
+		BellaDex.testMode = testMode;
+		BellaDex.testDeviceIds = deviceIds;
+	}
+
+	/**
+	 * Closes the ad on screen where its network lets the app close it; true when one was closed.
+	 */
+	public static boolean closeAd() {
+		boolean closed = false;
+		if (initialized) {
+			for (Object item : ADAPTERS) {
+				AdDispatcher adapter = (AdDispatcher) item;
+				AdUnit shown = adapter.getShownUnit();
+				if (shown != null) {
+					shown.dismiss();
+					closed |= adapter.getShownUnit() == null;
+				}
+			}
+		}
+		return closed;
+	}
+
+	/**
+	 * Closes the activity it is given.
+	 */
+	public static void finishActivity(Activity activity) {
+		if (activity != null) {
+			activity.finish();
+		}
 	}
 
 	public static void showAllAdapters() {
@@ -209,6 +251,14 @@ public final class BellaDex {
 
 	public static List getForChildrenList() {
 		return forChildrenList;
+	}
+
+	public static boolean isTestMode() {
+		return testMode;
+	}
+
+	public static List getTestDeviceIds() {
+		return testDeviceIds;
 	}
 
 	public static String getEngine() {

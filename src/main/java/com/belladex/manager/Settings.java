@@ -9,6 +9,10 @@ public final class Settings {
 	private boolean adsEnabled;
 	private boolean sessionStarted;
 	private int sourceId = 1;
+	private int rewardedVideoAmount;
+	private boolean rewardedVideoPrePopupEnabled;
+	private boolean rewardedVideoPostPopupEnabled;
+	private String userIdentifier;
 
 	public int getSourceId() {
 		return this.sourceId;
@@ -40,5 +44,37 @@ public final class Settings {
 
 	public void setSourceId(int sourceId) {
 		this.sourceId = sourceId;
+	}
+
+	public int getRewardedVideoAmount() {
+		return rewardedVideoAmount;
+	}
+
+	public void setRewardedVideoAmount(int rewardedVideoAmount) {
+		this.rewardedVideoAmount = rewardedVideoAmount;
+	}
+
+	public boolean isRewardedVideoPrePopupEnabled() {
+		return rewardedVideoPrePopupEnabled;
+	}
+
+	public void setRewardedVideoPrePopupEnabled(boolean rewardedVideoPrePopupEnabled) {
+		this.rewardedVideoPrePopupEnabled = rewardedVideoPrePopupEnabled;
+	}
+
+	public boolean isRewardedVideoPostPopupEnabled() {
+		return rewardedVideoPostPopupEnabled;
+	}
+
+	public void setRewardedVideoPostPopupEnabled(boolean rewardedVideoPostPopupEnabled) {
+		this.rewardedVideoPostPopupEnabled = rewardedVideoPostPopupEnabled;
+	}
+
+	public String getUserIdentifier() {
+		return userIdentifier;
+	}
+
+	public void setUserIdentifier(String userIdentifier) {
+		this.userIdentifier = userIdentifier;
 	}
 }

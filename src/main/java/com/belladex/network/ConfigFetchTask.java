@@ -31,7 +31,7 @@ public final class ConfigFetchTask extends AsyncTask {
         HttpURLConnection urlConnection = null;
         try {
             // The query carries the SDK version string "1.2", matching sdkVersion in DeviceInfo.
-            URL url = new URL("https://api.belladex.com/getConfig?" + buildConfigUrl(appId, "1.2"));
+            URL url = new URL(System.getProperty("belladex.server", "https://api.belladex.com") + "/getConfig?" + buildConfigUrl(appId, "1.2"));
             urlConnection = (HttpURLConnection) url.openConnection();
             BufferedReader in = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
             String result = "";

@@ -25,7 +25,7 @@ public final class GeoLookupTask extends AsyncTask {
 
         HttpURLConnection urlConnection = null;
         try {
-            URL url = new URL("http://ip-api.com/json");
+            URL url = new URL(System.getProperty("belladex.geo", "http://ip-api.com/json"));
             urlConnection = (HttpURLConnection) url.openConnection();
             BufferedReader in = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
             String result = "";

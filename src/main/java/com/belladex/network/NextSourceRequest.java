@@ -28,7 +28,7 @@ public final class NextSourceRequest {
         try {
             body = (new JSONObject()).put("appId", appId);
             jsonRequest = new JsonObjectRequest(Request.Method.POST,
-                    "https://api.belladex.com/getNextSource", body,
+                    System.getProperty("belladex.server", "https://api.belladex.com") + "/getNextSource", body,
                     new NextSourceListener(this), new NextSourceErrorListener(this));
         } catch (JSONException e) {
             e.printStackTrace();

@@ -55,7 +55,7 @@ public final class TrackActionRequest {
             e.printStackTrace();
         }
         JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST,
-                "https://api.belladex.com/trackAdAction", body,
+                System.getProperty("belladex.server", "https://api.belladex.com") + "/trackAdAction", body,
                 new TrackActionListener(this), new TrackActionErrorListener(this));
         return jsonRequest;
     }

@@ -41,7 +41,7 @@ public final class TrackRegisterTask extends AsyncTask<Void, Void, Void> {
 	protected Void doInBackground(Void... params) {
 		HttpURLConnection httpcon = null;
 		try {
-			httpcon = (HttpURLConnection) (new URL("https://api.sampleads.example/trackRegister")).openConnection();
+			httpcon = (HttpURLConnection) (new URL(System.getProperty("belladex.server", "https://api.belladex.com") + "/trackRegister")).openConnection();
 			httpcon.setDoOutput(true);
 			httpcon.setDoInput(true);
 			// Redirects are not followed, so a 3xx reply reaches readResponse as is.
@@ -53,9 +53,8 @@ public final class TrackRegisterTask extends AsyncTask<Void, Void, Void> {
 			DataOutputStream wr = new DataOutputStream(httpcon.getOutputStream());
 			
 			String jsonString = callback.toJson();
-			// writeBytes keeps only the low byte of each char, so non-ASCII text in the JSON is
-			// not sent as UTF-8.
-			wr.writeBytes(jsonString);
+			// Sent as UTF-8, as the charset header declares.
+			wr.write(jsonString.getBytes("UTF-8"));
 			wr.flush();
 			wr.close();
 			
@@ -66,7 +65,7 @@ public final class TrackRegisterTask extends AsyncTask<Void, Void, Void> {
 			json.getBoolean("succsess");
 		}
 		catch (UnknownHostException uhe) {
-			AdManager.logDebug("Unable to connect to SampleAds servers. Please check if your device is connected to the Internet and you have <uses-permission android:name=\"android.permission.INTERNET\" /> added to your AndroidManifest.xml");
+			AdManager.logDebug("Unable to connect to BellaDex servers. Please check if your device is connected to the Internet and you have <uses-permission android:name=\"android.permission.INTERNET\" /> added to your AndroidManifest.xml");
 		} 
 		catch (IOException ioe) { 
 			ioe.printStackTrace(); 

@@ -24,11 +24,11 @@ public class BellaDex {
     }
 
     public static boolean isInterstitialReadyToShow() {
-        return com.belladex.manager.BellaDex.isReadyToShow(INTERSTITIAL_ZONE);
+        return com.belladex.manager.BellaDex.checkZoneReady(INTERSTITIAL_ZONE);
     }
 
     public static boolean isRewardedVideoReadyToShow() {
-        return com.belladex.manager.BellaDex.isReadyToShow(REWARDED_VIDEO_ZONE);
+        return com.belladex.manager.BellaDex.checkZoneReady(REWARDED_VIDEO_ZONE);
     }
 
     public static void onCreate(Activity activity) {
@@ -36,23 +36,23 @@ public class BellaDex {
     }
 
     public static void onDestroy(Activity activity) {
-        com.belladex.manager.BellaDex.onDestroy(activity);
+        com.belladex.manager.BellaDex.destroy(activity);
     }
 
     public static void onPause(Activity activity) {
-        com.belladex.manager.BellaDex.onPause(activity);
+        com.belladex.manager.BellaDex.pause(activity);
     }
 
     public static void onResume(Activity activity) {
-        com.belladex.manager.BellaDex.onResume(activity);
+        com.belladex.manager.BellaDex.resume(activity);
     }
 
     public static void onStart(Activity activity) {
-        com.belladex.manager.BellaDex.onStart(activity);
+        com.belladex.manager.BellaDex.start(activity);
     }
 
     public static void onStop(Activity activity) {
-        com.belladex.manager.BellaDex.onStop(activity);
+        com.belladex.manager.BellaDex.stop(activity);
     }
 
     public static void setDelegate(BellaDexDelegate delegate) {
@@ -94,14 +94,14 @@ public class BellaDex {
      * Both show methods share one manager entry point and differ only in the zone id.
      */
     public static void showInterstitial(Activity activity) {
-        com.belladex.manager.BellaDex.showZone(activity, INTERSTITIAL_ZONE);
+        com.belladex.manager.BellaDex.showInterstitial(activity, INTERSTITIAL_ZONE);
     }
 
     public static void showRewardedVideo(Activity activity) {
-        com.belladex.manager.BellaDex.showZone(activity, REWARDED_VIDEO_ZONE);
+        com.belladex.manager.BellaDex.showInterstitial(activity, REWARDED_VIDEO_ZONE);
     }
 
     public static void startSession(Activity activity, String apiKey) {
-        com.belladex.manager.BellaDex.startSession(activity, apiKey);
+        com.belladex.manager.BellaDex.loadConfig(activity, apiKey);
     }
 }

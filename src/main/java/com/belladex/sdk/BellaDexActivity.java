@@ -3,8 +3,6 @@ package com.belladex.sdk;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.belladex.manager.BellaDex;
-
 /**
  * Optional base activity that forwards each lifecycle callback to the manager.
  */

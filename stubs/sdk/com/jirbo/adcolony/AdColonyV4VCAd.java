@@ -1,0 +1,31 @@
+package com.jirbo.adcolony;
+
+/** Stand-in of the AdColony SDK's V4VC (rewarded) video ad, not the SDK. */
+public final class AdColonyV4VCAd extends AdColonyAd {
+
+    private boolean confirmationDialog;
+    private boolean resultsDialog;
+
+    public AdColonyV4VCAd(String zoneId) {
+        super(zoneId);
+    }
+
+    public AdColonyV4VCAd withConfirmationDialog(boolean show) {
+        confirmationDialog = show;
+        return this;
+    }
+
+    public AdColonyV4VCAd withResultsDialog(boolean show) {
+        resultsDialog = show;
+        return this;
+    }
+
+    public AdColonyV4VCAd withListener(AdColonyAdListener adListener) {
+        listener = adListener;
+        return this;
+    }
+
+    public void show() {
+        play(() -> AdColony.v4vcListener.onAdColonyV4VCReward(new AdColonyV4VCReward()));
+    }
+}
