@@ -1,5 +1,7 @@
 package com.revmob;
 
+import com.belladex.stubs.AdScreen;
+
 import android.app.Activity;
 
 import com.revmob.ads.interstitial.RevMobFullscreen;
@@ -11,7 +13,6 @@ import com.revmob.ads.interstitial.RevMobFullscreen;
 public final class RevMob {
 
     private final String appId;
-    private RevMobTestingMode testingMode;
 
     private RevMob(String appId) {
         this.appId = appId;
@@ -22,7 +23,7 @@ public final class RevMob {
     }
 
     public void setTestingMode(RevMobTestingMode testingMode) {
-        this.testingMode = testingMode;
+        AdScreen.record("RevMob.setTestingMode " + testingMode);
     }
 
     public RevMobFullscreen createFullscreen(Activity activity, RevMobAdsListener listener) {

@@ -15,7 +15,6 @@ import com.belladex.stubs.AdScreen;
 /** Stand-in of the AppLovin SDK's rewarded video, not the SDK: preloads one ad and shows it once on the AdScreen. */
 public final class AppLovinIncentivizedInterstitial {
 
-    private static String userIdentifier;
     private final AppLovinSdk sdk;
     private AppLovinAd preloaded;
 
@@ -28,7 +27,7 @@ public final class AppLovinIncentivizedInterstitial {
     }
 
     public void setUserIdentifier(String userId) {
-        userIdentifier = userId;
+        AdScreen.record("AppLovinIncentivizedInterstitial.setUserIdentifier " + userId);
     }
 
     public void preload(AppLovinAdLoadListener listener) {

@@ -12,7 +12,7 @@ import java.util.List;
  * the user in front of it. Tests and the example act as the user through click, close and
  * watchToEnd, which call the listener of the SDK whose ad is showing. The SDK stand-ins answer
  * loads here (non-empty ids fill, an empty id fails, as a network answers an unknown id) and note
- * the activity calls they get, in order, for tests and the example to read.
+ * the activity calls and settings they get, in order, for tests and the example to read.
  */
 public final class AdScreen {
 
@@ -67,7 +67,7 @@ public final class AdScreen {
         onClose.run();
     }
 
-    /** Notes an activity call that an SDK stand-in received, such as "Chartboost.onPause". */
+    /** Notes a call that an SDK stand-in received, such as "Chartboost.onPause" or "Chartboost.setCustomId id". */
     public static void record(String call) {
         calls.add(call);
     }

@@ -16,7 +16,6 @@ public final class Chartboost {
 
     private static String appId;
     private static String appSignature;
-    private static String customId;
     private static ChartboostDelegate delegate;
     private static final Set<String> interstitials = new HashSet<String>();
     private static final Set<String> rewardedVideos = new HashSet<String>();
@@ -34,7 +33,7 @@ public final class Chartboost {
     }
 
     public static void setCustomId(String id) {
-        customId = id;
+        AdScreen.record("Chartboost.setCustomId " + id);
     }
 
     public static void cacheInterstitial(String location) {

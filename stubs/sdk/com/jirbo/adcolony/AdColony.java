@@ -15,7 +15,6 @@ public final class AdColony {
 
     static AdColonyV4VCListener v4vcListener;
     private static AdColonyAdAvailabilityListener availabilityListener;
-    private static String customId;
     private static final Set<String> available = new HashSet<String>();
 
     private AdColony() {
@@ -31,7 +30,7 @@ public final class AdColony {
     }
 
     public static void setCustomID(String id) {
-        customId = id;
+        AdScreen.record("AdColony.setCustomID " + id);
     }
 
     public static void addAdAvailabilityListener(AdColonyAdAvailabilityListener listener) {

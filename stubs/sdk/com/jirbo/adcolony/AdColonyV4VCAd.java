@@ -1,22 +1,21 @@
 package com.jirbo.adcolony;
 
+import com.belladex.stubs.AdScreen;
+
 /** Stand-in of the AdColony SDK's V4VC (rewarded) video ad, not the SDK. */
 public final class AdColonyV4VCAd extends AdColonyAd {
-
-    private boolean confirmationDialog;
-    private boolean resultsDialog;
 
     public AdColonyV4VCAd(String zoneId) {
         super(zoneId);
     }
 
     public AdColonyV4VCAd withConfirmationDialog(boolean show) {
-        confirmationDialog = show;
+        AdScreen.record("AdColonyV4VCAd.withConfirmationDialog " + show);
         return this;
     }
 
     public AdColonyV4VCAd withResultsDialog(boolean show) {
-        resultsDialog = show;
+        AdScreen.record("AdColonyV4VCAd.withResultsDialog " + show);
         return this;
     }
 

@@ -1,18 +1,19 @@
 package com.vungle.publisher;
 
+import com.belladex.stubs.AdScreen;
+
 /**
  * Stand-in of the Vungle Publisher SDK's per-play options, not the SDK.
  */
 public final class AdConfig {
 
     private boolean incentivized;
-    private String incentivizedUserId;
 
     public void setIncentivized(boolean incentivized) {
         this.incentivized = incentivized;
     }
 
     public void setIncentivizedUserId(String incentivizedUserId) {
-        this.incentivizedUserId = incentivizedUserId;
+        AdScreen.record("AdConfig.setIncentivizedUserId " + incentivizedUserId);
     }
 }

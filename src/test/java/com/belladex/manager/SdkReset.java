@@ -20,5 +20,9 @@ public final class SdkReset {
         BellaDex.setPendingAction(false);
         BellaDex.setForChildren(false, null);
         BellaDex.setTestMode(false, null);
+        BellaDex.getSettings().setRewardedVideoAmount(0);
+        BellaDex.getSettings().setRewardedVideoPrePopupEnabled(false);
+        BellaDex.getSettings().setRewardedVideoPostPopupEnabled(false);
+        BellaDex.getSettings().setUserIdentifier(null);
     }
 }

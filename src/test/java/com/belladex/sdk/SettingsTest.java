@@ -12,6 +12,7 @@ import com.belladex.adapters.AdManager;
 import com.belladex.manager.NoOpDelegate;
 import com.belladex.manager.NoOpRewardedDelegate;
 import com.belladex.manager.ZoneConfig;
+import com.belladex.stubs.AdScreen;
 
 import org.junit.Test;
 
@@ -19,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The engine setting, the config's parse rules and the ready checks.
+ * The settings, the config's parse rules and the ready checks.
  */
 public class SettingsTest extends SdkTestCase {
 
@@ -64,6 +65,24 @@ public class SettingsTest extends SdkTestCase {
         awaitCount("shown 0", 1);
         assertFalse(BellaDex.isInterstitialReadyToShow());
         assertFalse(com.belladex.manager.BellaDex.isAdReady());
+    }
+
+    @Test
+    public void testModeChildrenUserIdAndPopupsReachTheNetworksThatTakeThem() throws Exception {
+        BellaDex.setTestMode(true, "device-1");
+        com.belladex.manager.BellaDex.setForChildren(true, List.of("admob"));
+        BellaDex.setUserIdentifier("user-7");
+        BellaDex.setRewardedVideoPrePopupEnabled(true);
+        BellaDex.setRewardedVideoPostPopupEnabled(false);
+        startSession(config(1, false, zone(0, net("admob", 1), net("revmob", 1)),
+                zone(1, net("adcolony", 1), net("chartboost", 2))), 2);
+        BellaDex.showRewardedVideo(activity);
+        awaitCount("shown 1", 1);
+
+        assertTrue(AdScreen.calls().containsAll(List.of("AdRequest.Builder.addTestDevice device-1",
+                "AdRequest.Builder.tagForChildDirectedTreatment true", "RevMob.setTestingMode WITH_ADS",
+                "Chartboost.setCustomId user-7", "AdColony.setCustomID user-7",
+                "AdColonyV4VCAd.withConfirmationDialog true", "AdColonyV4VCAd.withResultsDialog false")));
     }
 
     private static List<String> adapterNames(String config) {

@@ -1,7 +1,6 @@
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.belladex.stubs.AdScreen;
 
 /** Stand-in of the Google Mobile Ads SDK's ad request, not the SDK. */
 public final class AdRequest {
@@ -10,16 +9,13 @@ public final class AdRequest {
     }
 
     public static final class Builder {
-        private final List<String> testDevices = new ArrayList<String>();
-        private boolean childDirected;
-
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
+            AdScreen.record("AdRequest.Builder.addTestDevice " + deviceId);
             return this;
         }
 
         public Builder tagForChildDirectedTreatment(boolean tagForChildDirectedTreatment) {
-            childDirected = tagForChildDirectedTreatment;
+            AdScreen.record("AdRequest.Builder.tagForChildDirectedTreatment " + tagForChildDirectedTreatment);
             return this;
         }
 

@@ -10,7 +10,6 @@ import com.google.android.gms.ads.AdRequest;
 public final class RewardedVideoAd {
 
     private RewardedVideoAdListener listener;
-    private String userId;
     private boolean loaded;
 
     public void setRewardedVideoAdListener(RewardedVideoAdListener rewardedVideoAdListener) {
@@ -18,7 +17,7 @@ public final class RewardedVideoAd {
     }
 
     public void setUserId(String id) {
-        userId = id;
+        AdScreen.record("RewardedVideoAd.setUserId " + id);
     }
 
     public void loadAd(String adUnitId, AdRequest request) {
