@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.Arrays;
 
 /**
- * Public static facade that forwards every call to the manager class with the same name.
+ * Public static facade that forwards every call to the manager class.
  */
 public class BellaDex {
 

@@ -21,12 +21,14 @@ public class SessionTest extends SdkTestCase {
     @Test
     public void sessionStartPreloadsReplaysQueuedCallsAndRegisters() throws Exception {
         BellaDex.setEngine("unity");
-        startSession(config(1, false, zone(0, net("chartboost", 1)), zone(1, net("chartboost", 1))), 2);
+        startSession(config(1, false, zone(0, net("chartboost", 1), net("adcolony", 2)),
+                zone(1, net("vungle", 1), net("startapp", 2))), 2);
 
         List<String> received = server.received();
         assertTrue(received.get(0).startsWith("/getConfig?appId=app-1"));
         // onStart and onResume of the activity's setup, made before the session was ready, replayed.
-        assertTrue(AdScreen.calls().containsAll(List.of("Chartboost.onStart", "Chartboost.onResume")));
+        assertTrue(AdScreen.calls().containsAll(List.of("Chartboost.onStart", "Chartboost.onResume",
+                "AdColony.resume", "VunglePub.onResume", "StartAppAd.onResume")));
         await(() -> server.bodies("/trackRegister").size() == 1);
         JSONObject register = server.bodies("/trackRegister").get(0);
         assertEquals("app-1", register.getString("appId"));
@@ -37,7 +39,8 @@ public class SessionTest extends SdkTestCase {
         assertEquals("127.0.0.1", register.getString("ip"));
 
         controller.pause().stop().destroy();
-        assertTrue(AdScreen.calls().containsAll(List.of("Chartboost.onPause", "Chartboost.onStop", "Chartboost.onDestroy")));
+        assertTrue(AdScreen.calls().containsAll(List.of("Chartboost.onPause", "Chartboost.onStop",
+                "Chartboost.onDestroy", "AdColony.pause", "VunglePub.onPause", "StartAppAd.onPause")));
     }
 
     @Test
