@@ -194,9 +194,7 @@ public final class BellaDex {
 	 * Closes the activity it is given.
 	 */
 	public static void finishActivity(Activity activity) {
-		if (activity != null) {
-			activity.finish();
-		}
+		activity.finish();
 	}
 
 	public static void showAllAdapters() {
