@@ -101,9 +101,13 @@ public abstract class SdkTestCase implements BellaDexDelegate, BellaDexRewardedD
     }
 
     int count(String prefix) {
+        return count(new ArrayList<String>(events), prefix);
+    }
+
+    static int count(List<String> lines, String prefix) {
         int n = 0;
-        for (String event : new ArrayList<String>(events)) {
-            n += event.startsWith(prefix) ? 1 : 0;
+        for (String line : lines) {
+            n += line.startsWith(prefix) ? 1 : 0;
         }
         return n;
     }

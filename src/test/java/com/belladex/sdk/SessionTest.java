@@ -112,12 +112,4 @@ public class SessionTest extends SdkTestCase {
         await(() -> tracked(2).size() == 2);
         assertEquals(List.of("chartboost", "vungle"), tracked(2));
     }
-
-    private static int count(List<String> received, String path) {
-        int n = 0;
-        for (String line : received) {
-            n += line.startsWith(path) ? 1 : 0;
-        }
-        return n;
-    }
 }
