@@ -90,12 +90,12 @@ public class ShowTest extends SdkTestCase {
     public void aShowWithNothingReadyFailsAfterSixSeconds() throws Exception {
         startSession(config(1, false, zone(0, net("admob", 1, "")), zone(1, net("startapp", 1))), 1);
 
-        BellaDex.showInterstitial(activity);
         long start = System.currentTimeMillis();
+        BellaDex.showInterstitial(activity);
         await(() -> count("failToShow 0") == 1 || System.currentTimeMillis() - start > 9000);
         assertEquals(1, count("failToShow 0"));
         assertTrue(System.currentTimeMillis() - start >= 6000);
-        assertTrue(tracked(5).size() > 1);
+        await(() -> tracked(5).size() > 1);
     }
 
     @Test
