@@ -33,6 +33,11 @@ public class AdManager {
      * Zone type to Boolean; a missing key counts the same as false.
      */
     private Map cachedAds = new HashMap();
+    /**
+     * One timer thread serves every delayed check; failToShow is the latest request's check.
+     */
+    private final Timer timer = new Timer();
+    private FailToShowTask failToShow;
 
     public AdManager(BellaDexDelegate delegate) {
         this.delegate = delegate;
@@ -128,10 +133,15 @@ public class AdManager {
      */
     public final void beginShow(int zoneId, int adType, String str) {
         AdManager.trackAction(6, zoneId, 1, str);
+        // A newer request replaces the older request's check.
+        if (failToShow != null) {
+            failToShow.cancel();
+        }
         showPending = true;
         activeZoneId = zoneId;
         // Reports a failure to show if the request is still pending after the delay.
-        new Timer().schedule(new FailToShowTask(this, zoneId), 6000);
+        failToShow = new FailToShowTask(this, zoneId);
+        timer.schedule(failToShow, 6000);
 
         BellaDex.showAllAdapters();
     }
@@ -142,7 +152,7 @@ public class AdManager {
     public final void checkTimeout(AdUnit event) {
         trackEvent(5, event);
         if (showPending) {
-            new Timer().schedule(new ShowTimeoutTask(this, event), 1200);
+            timer.schedule(new ShowTimeoutTask(this, event), 1200);
         }
     }
 

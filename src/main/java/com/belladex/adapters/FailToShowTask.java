@@ -3,8 +3,8 @@ package com.belladex.adapters;
 import java.util.TimerTask;
 
 /**
- * Fires 6000 ms after beginShow; reports failure only if no ad cleared showPending meanwhile, then
- * resets the active zone to -1.
+ * Fires 6000 ms after beginShow unless a newer beginShow cancels it; reports failure only if no ad
+ * cleared showPending meanwhile, then resets the active zone to -1.
  */
 final class FailToShowTask extends TimerTask {
     private AdManager canvasDelegate;

@@ -87,13 +87,18 @@ public class ShowTest extends SdkTestCase {
     }
 
     @Test
-    public void aShowWithNothingReadyFailsAfterSixSeconds() throws Exception {
-        startSession(config(1, false, zone(0, net("admob", 1, "")), zone(1, net("startapp", 1))), 1);
-
-        long start = System.currentTimeMillis();
+    public void aShowWithNothingReadyFailsAfterSixSecondsOfItsOwnRequest() throws Exception {
+        startSession(config(1, false, zone(0, net("applovin", 1)), zone(1, net("admob", 1, ""))), 1);
         BellaDex.showInterstitial(activity);
-        await(() -> count("failToShow 0") == 1 || System.currentTimeMillis() - start > 9000);
-        assertEquals(1, count("failToShow 0"));
+        awaitCount("shown 0", 1);
+        BellaDex.showInterstitial(activity);
+        awaitCount("shown 0", 2);
+
+        // The earlier request was shown; its timer must not fail the newer one.
+        long start = System.currentTimeMillis();
+        BellaDex.showRewardedVideo(activity);
+        await(() -> count("failToShow") == 1 || System.currentTimeMillis() - start > 9000);
+        assertEquals(1, count("failToShow 1"));
         assertTrue(System.currentTimeMillis() - start >= 6000);
         await(() -> tracked(5).size() > 1);
     }
