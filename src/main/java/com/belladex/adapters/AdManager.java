@@ -28,7 +28,7 @@ public class AdManager {
      * FailToShowTask fires; both clears happen under showLock.
      */
     volatile boolean showPending = false;
-    volatile Object showLock = new Object();
+    final Object showLock = new Object();
     /**
      * Zone type to Boolean; a missing key counts the same as false.
      */

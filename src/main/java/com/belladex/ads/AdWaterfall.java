@@ -190,11 +190,7 @@ public final class AdWaterfall {
                     // iteration would throw.
                     units.remove();
                     rotated.add(station);
-                    AdManager service = tracker;
-                    int zone = zoneType;
-                    int action = 1;
-                    String channel = station.getName();
-                    service.trackLoad(zone, action, channel);
+                    tracker.trackLoad(zoneType, 1, station.getName());
                 }
 
                 // Once shown is set, the rest of each group is left in place and only the tried

@@ -5,5 +5,5 @@ package com.belladex.manager;
  */
 interface Action {
 
-	public abstract void execute();
+	void execute();
 }

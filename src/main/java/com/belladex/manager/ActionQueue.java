@@ -16,8 +16,7 @@ public final class ActionQueue {
 	 */
 	public void runAll() {
 		while (!pendingActions.isEmpty()) {
-			Object next = pendingActions.remove(0);
-			((Action) next).execute();
+			((Action) pendingActions.remove(0)).execute();
 		}
 	}
 

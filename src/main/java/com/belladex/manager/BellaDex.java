@@ -125,9 +125,8 @@ public final class BellaDex {
 	public static boolean isAdReady() {
 		boolean ready = false;
 		if (initialized) {
-			AdDispatcher adapter;
 			for (Object item : ADAPTERS) {
-				adapter = (AdDispatcher) item;
+				AdDispatcher adapter = (AdDispatcher) item;
 				if (adapter.isReady()) {
 					ready = true;
 				}
@@ -144,9 +143,8 @@ public final class BellaDex {
 		boolean ready = false;
 		if (initialized) {
 			AdWaterfall myZone = null;
-			AdWaterfall zone;
-			for (Object zone2 : (List) ZONES) {
-				zone = (AdWaterfall) zone2;
+			for (Object item : ZONES) {
+				AdWaterfall zone = (AdWaterfall) item;
 				if (zone.getZoneType() == zoneType) {
 					myZone = zone;
 				}
@@ -198,7 +196,7 @@ public final class BellaDex {
 	}
 
 	public static void showAllAdapters() {
-		for (Object zone : (List) ZONES) {
+		for (Object zone : ZONES) {
 			((AdWaterfall) zone).loadAll();
 		}
 	}

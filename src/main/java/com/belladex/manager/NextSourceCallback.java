@@ -23,8 +23,7 @@ final class NextSourceCallback implements ResultCallback {
 		// Integer is compared to int by unboxing, so this compares values, not identities.
 		boolean isNewSourceId = (nextSourceId != null) && (nextSourceId != BellaDex.sourceId); 
 		if (isNewSourceId) {
-			ConfigFetchTask task = new ConfigFetchTask(BellaDex.currentPlacement, new ZoneFetchCallback(this, activity));
-			task.execute();
+			new ConfigFetchTask(BellaDex.currentPlacement, new ZoneFetchCallback(this, activity)).execute();
 		}
 		else {
 			// The same source or a null result keeps the current adapters and only reloads zones.

@@ -4,8 +4,6 @@ import android.app.Activity;
 
 import com.belladex.adapters.AdDispatcher;
 
-import java.util.List;
-
 /**
  * Forwards save-state to every adapter; needs ADAPTERS set, so it only runs after initialization.
  */
@@ -19,7 +17,7 @@ final class SaveStateAction implements Action {
 
 	@Override
 	public void execute() {
-		for (Object adapter : (List) BellaDex.ADAPTERS) {
+		for (Object adapter : BellaDex.ADAPTERS) {
 			((AdDispatcher) adapter).onSaveState(activity);
 		}
 	}

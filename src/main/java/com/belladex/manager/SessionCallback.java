@@ -36,11 +36,11 @@ final class SessionCallback implements ResultCallback {
 			BellaDex.ZONES = (List) parsed.second;
 
 			// Adapters are initialized before any zone loads, since zones use them.
-			for (Object adapter : (List) BellaDex.ADAPTERS) {
+			for (Object adapter : BellaDex.ADAPTERS) {
 				((AdDispatcher) adapter).init(activity);
 			}
 
-			for (Object zone : (List) BellaDex.ZONES) {
+			for (Object zone : BellaDex.ZONES) {
 				((AdWaterfall) zone).loadAll();
 			}
 			

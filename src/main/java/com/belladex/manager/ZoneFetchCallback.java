@@ -29,11 +29,11 @@ final class ZoneFetchCallback implements ResultCallback {
 		BellaDex.ADAPTERS = (List) parsed.first;
 		BellaDex.ZONES = (List) parsed.second;
 
-		for (Object adapter : (List) BellaDex.ADAPTERS) {
+		for (Object adapter : BellaDex.ADAPTERS) {
 			((AdDispatcher) adapter).init(activity);
 		}
 
-		for (Object zone : (List) BellaDex.ZONES) {
+		for (Object zone : BellaDex.ZONES) {
 			((AdWaterfall) zone).loadAll();
 		}
 		

@@ -51,11 +51,10 @@ public final class AdvertisingIdTask extends AsyncTask {
     }
 
     protected final void onPostExecute(Object id) {
-        String deviceId = (String) id;
-        super.onPostExecute(deviceId);
+        super.onPostExecute(id);
         // A null callback is allowed; the result is then dropped.
         if (callback != null) {
-            callback.onResult(deviceId);
+            callback.onResult(id);
         }
     }
 }

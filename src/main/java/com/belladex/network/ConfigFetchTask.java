@@ -40,8 +40,7 @@ public final class ConfigFetchTask extends AsyncTask {
             while ((buf = in.readLine()) != null) {
                 result += buf;
             }
-            ZoneConfig config = ZoneConfig.parse(result);
-            return config;
+            return ZoneConfig.parse(result);
         } catch (UnknownHostException e) {
             AdManager.logDebug("Unable to connect to BellaDex servers. Please check if your device is connected to the Internet and you have <uses-permission android:name=\"android.permission.INTERNET\" /> added to your AndroidManifest.xml");
             return null;
@@ -74,11 +73,10 @@ public final class ConfigFetchTask extends AsyncTask {
     }
 
     protected final void onPostExecute(Object config) {
-        ZoneConfig configObject = (ZoneConfig) config;
-        super.onPostExecute(configObject);
+        super.onPostExecute(config);
         // The callback may receive null; a null callback is skipped.
         if (callback != null) {
-            callback.onResult(configObject);
+            callback.onResult(config);
         }
     }
 }

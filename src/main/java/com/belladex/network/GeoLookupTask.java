@@ -66,10 +66,9 @@ public final class GeoLookupTask extends AsyncTask {
     }
 
     protected final void onPostExecute(Object geo) {
-        GeoInfo geoInfo = (GeoInfo) geo;
-        super.onPostExecute(geoInfo);
+        super.onPostExecute(geo);
         if (callback != null) {
-            callback.onResult(geoInfo);
+            callback.onResult(geo);
         }
     }
 }

@@ -54,10 +54,9 @@ public final class TrackActionRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST,
+        return new JsonObjectRequest(Request.Method.POST,
                 System.getProperty("belladex.server", "https://api.belladex.com") + "/trackAdAction", body,
                 new TrackActionListener(this), new TrackActionErrorListener(this));
-        return jsonRequest;
     }
 
     public final void send() {
