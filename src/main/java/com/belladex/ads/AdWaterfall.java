@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
+import static com.belladex.sdk.BellaDex.REWARDED_VIDEO_ZONE;
+
 /**
  * Holds every unit for one zone type and shows the first ready unit in priority order, rotating
  * units within a priority group between passes.
@@ -34,9 +36,9 @@ public final class AdWaterfall {
             for (AdDispatcher dispatcher : (List<AdDispatcher>) adapters) {
                 if (dispatcher.getProviderName().equals(placement.getProviderName())) {
                     AdUnit station;
-                    // Zone type 1 builds rewarded units; any other value builds interstitial
-                    // units.
-                    if (this.zoneType == 1) {
+                    // The rewarded zone type builds rewarded units; any other value builds
+                    // interstitial units.
+                    if (this.zoneType == REWARDED_VIDEO_ZONE) {
                         station = new RewardedAdUnit(this, dispatcher, placement, trackingService);
                     } else {
                         station = new InterstitialAdUnit(this, dispatcher, placement, trackingService);
@@ -142,7 +144,7 @@ public final class AdWaterfall {
     }
 
     public final boolean isRewarded() {
-        return zoneType == 1;
+        return zoneType == REWARDED_VIDEO_ZONE;
     }
 
     /**

@@ -163,7 +163,7 @@ public final class ZoneConfig {
 			AdDispatcher adapter = createAdapter((PlacementConfig) networkConfig, manager, rewardedDelegate);
 			// InMobi is left out when running under Unity on API 21 and above
 			if (adapter != null) {
-				boolean skipAdapter = adapter.getNetworkName().equals("inmobi") && BellaDex.getEngine().equals("unity") && Build.VERSION.SDK_INT >= 21;
+				boolean skipAdapter = adapter.getNetworkName().equals("inmobi") && BellaDex.getEngine().equals("unity") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 				if (!skipAdapter) {
 					adapters.add(adapter);
 				}
