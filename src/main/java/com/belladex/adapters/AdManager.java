@@ -55,11 +55,11 @@ public class AdManager {
         trackActionRequest.send();
     }
 
-    private void trackEvent(int actionType, AdUnit event) {
+    private void trackEvent(int actionType, AdUnit unit) {
         AdManager.trackAction(actionType,
-                event.getZone().getZoneType(),
-                event.getAdapter().getAdType(),
-                event.getName());
+                unit.getZone().getZoneType(),
+                unit.getAdapter().getAdType(),
+                unit.getName());
     }
 
     /**
@@ -110,18 +110,18 @@ public class AdManager {
     /**
      * Holding showLock keeps this check from racing with FailToShowTask clearing the pending show.
      */
-    public final synchronized void dismissAd(AdUnit event) {
-        trackEvent(0, event);
+    public final synchronized void dismissAd(AdUnit unit) {
+        trackEvent(0, unit);
         synchronized (showLock) {
             // A show request is waiting for this zone: show the ad right away.
-            if (showPending && event.getZone().getZoneType() == activeZoneId) {
+            if (showPending && unit.getZone().getZoneType() == activeZoneId) {
                 showPending = false;
-                event.show();
+                unit.show();
             }
         }
         // Runs after the show check, so the zone is reported as cached even when it was just
         // shown.
-        markCached(event.getZone());
+        markCached(unit.getZone());
     }
 
     public final void setDelegate(BellaDexDelegate delegate) {
@@ -149,10 +149,10 @@ public class AdManager {
     /**
      * Retries loading after 1200 ms only while a show is still pending.
      */
-    public final void checkTimeout(AdUnit event) {
-        trackEvent(5, event);
+    public final void checkTimeout(AdUnit unit) {
+        trackEvent(5, unit);
         if (showPending) {
-            timer.schedule(new ShowTimeoutTask(this, event), 1200);
+            timer.schedule(new ShowTimeoutTask(this, unit), 1200);
         }
     }
 
@@ -163,25 +163,25 @@ public class AdManager {
         AdManager.trackAction(7, zoneId, 1, str);
     }
 
-    public final void onAdShown(AdUnit event) {
-        trackEvent(2, event);
-        delegate.onAdShown(event.getZone().getZoneType());
+    public final void onAdShown(AdUnit unit) {
+        trackEvent(2, unit);
+        delegate.onAdShown(unit.getZone().getZoneType());
     }
 
     /**
      * Skipped and clicked both close the activity and then re-arm the cache flag for the zone.
      */
-    public final void onAdSkipped(AdUnit event) {
-        trackEvent(4, event);
-        delegate.onAdSkipped(event.getZone().getZoneType());
+    public final void onAdSkipped(AdUnit unit) {
+        trackEvent(4, unit);
+        delegate.onAdSkipped(unit.getZone().getZoneType());
         BellaDex.finishActivity(BellaDex.getActivity());
-        refreshCache(event.getZone());
+        refreshCache(unit.getZone());
     }
 
-    public final void onAdClicked(AdUnit event) {
-        trackEvent(3, event);
-        delegate.onAdClicked(event.getZone().getZoneType());
+    public final void onAdClicked(AdUnit unit) {
+        trackEvent(3, unit);
+        delegate.onAdClicked(unit.getZone().getZoneType());
         BellaDex.finishActivity(BellaDex.getActivity());
-        refreshCache(event.getZone());
+        refreshCache(unit.getZone());
     }
 }

@@ -10,15 +10,15 @@ import java.util.concurrent.Callable;
 final class ExecuteCallable implements Callable<Object> {
     private AdDispatcher dispatcher;
 
-    private final AdUnit event;
+    private final AdUnit unit;
 
-    ExecuteCallable(AdDispatcher dispatcher, AdUnit event) {
+    ExecuteCallable(AdDispatcher dispatcher, AdUnit unit) {
         this.dispatcher = dispatcher;
-        this.event = event;
+        this.unit = unit;
     }
 
     public final Object call() {
-        this.dispatcher.runAction(this.event);
+        this.dispatcher.runAction(this.unit);
         return null;
     }
 }

@@ -7,21 +7,21 @@ import java.util.TimerTask;
  * cleared showPending meanwhile, then resets the active zone to -1.
  */
 final class FailToShowTask extends TimerTask {
-    private AdManager canvasDelegate;
+    private AdManager manager;
 
     private final int zoneId;
 
-    FailToShowTask(AdManager canvasDelegate, int zoneId) {
-        this.canvasDelegate = canvasDelegate;
+    FailToShowTask(AdManager manager, int zoneId) {
+        this.manager = manager;
         this.zoneId = zoneId;
     }
 
     public final void run() {
-        synchronized (this.canvasDelegate.showLock) {
-            if (this.canvasDelegate.showPending) {
-                this.canvasDelegate.delegate.onAdFailToShow(this.zoneId);
-                this.canvasDelegate.showPending = false;
-                this.canvasDelegate.activeZoneId = -1;
+        synchronized (this.manager.showLock) {
+            if (this.manager.showPending) {
+                this.manager.delegate.onAdFailToShow(this.zoneId);
+                this.manager.showPending = false;
+                this.manager.activeZoneId = -1;
             }
         }
     }

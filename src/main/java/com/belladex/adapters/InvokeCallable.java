@@ -10,15 +10,15 @@ import java.util.concurrent.Callable;
 final class InvokeCallable implements Callable<Object> {
     private AdDispatcher dispatcher;
 
-    private final AdUnit event;
+    private final AdUnit unit;
 
-    InvokeCallable(AdDispatcher dispatcher, AdUnit event) {
+    InvokeCallable(AdDispatcher dispatcher, AdUnit unit) {
         this.dispatcher = dispatcher;
-        this.event = event;
+        this.unit = unit;
     }
 
     public final Object call() {
-        this.dispatcher.invokeAction(this.event);
+        this.dispatcher.invokeAction(this.unit);
         return null;
     }
 }

@@ -10,14 +10,14 @@ import java.util.concurrent.Callable;
 final class ReturnCallable implements Callable {
     private AdDispatcher dispatcher;
 
-    private final AdUnit event;
+    private final AdUnit unit;
 
-    ReturnCallable(AdDispatcher dispatcher, AdUnit event) {
+    ReturnCallable(AdDispatcher dispatcher, AdUnit unit) {
         this.dispatcher = dispatcher;
-        this.event = event;
+        this.unit = unit;
     }
 
     public final Object call() {
-        return this.dispatcher.resolveAd(this.event);
+        return this.dispatcher.resolveAd(this.unit);
     }
 }

@@ -10,19 +10,19 @@ import java.util.TimerTask;
 final class ShowTimeoutTask extends TimerTask {
     private AdManager manager;
 
-    private final AdUnit event;
+    private final AdUnit unit;
 
-    ShowTimeoutTask(AdManager manager, AdUnit event) {
+    ShowTimeoutTask(AdManager manager, AdUnit unit) {
         this.manager = manager;
-        this.event = event;
+        this.unit = unit;
     }
 
     public final void run() {
-        int zoneId = this.event.getZone().getZoneType();
+        int zoneId = this.unit.getZone().getZoneType();
         // Read without showLock; the fields are volatile, but the pair can change between the two
         // reads.
         if (this.manager.showPending && zoneId == this.manager.activeZoneId) {
-            this.event.load();
+            this.unit.load();
         }
     }
 }

@@ -35,17 +35,17 @@ public final class AdWaterfall {
         for (PlacementConfig placement : (List<PlacementConfig>) placements) {
             for (AdDispatcher dispatcher : (List<AdDispatcher>) adapters) {
                 if (dispatcher.getProviderName().equals(placement.getProviderName())) {
-                    AdUnit station;
+                    AdUnit unit;
                     // The rewarded zone type builds rewarded units; any other value builds
                     // interstitial units.
                     if (this.zoneType == REWARDED_VIDEO_ZONE) {
-                        station = new RewardedAdUnit(this, dispatcher, placement, trackingService);
+                        unit = new RewardedAdUnit(this, dispatcher, placement, trackingService);
                     } else {
-                        station = new InterstitialAdUnit(this, dispatcher, placement, trackingService);
+                        unit = new InterstitialAdUnit(this, dispatcher, placement, trackingService);
                     }
 
-                    this.units.add(station);
-                    dispatcher.registerUnit(this.zoneType, station);
+                    this.units.add(unit);
+                    dispatcher.registerUnit(this.zoneType, unit);
                 }
             }
         }
@@ -59,8 +59,8 @@ public final class AdWaterfall {
      * interruption or an exception counts as not ready. Calling this from the UI thread itself
      * would wait on a task queued behind the current one.
      */
-    private boolean isReadyOnUiThread(AdUnit station) {
-        FutureTask future = new FutureTask(new ReadyCheckTask(this, station));
+    private boolean isReadyOnUiThread(AdUnit unit) {
+        FutureTask future = new FutureTask(new ReadyCheckTask(this, unit));
         BellaDex.getActivity().runOnUiThread(future);
 
         boolean result;
@@ -120,8 +120,8 @@ public final class AdWaterfall {
 
         Iterator iterator = units.iterator();
         while (iterator.hasNext()) {
-            AdUnit station = (AdUnit) iterator.next();
-            if (station.isReady()) {
+            AdUnit unit = (AdUnit) iterator.next();
+            if (unit.isReady()) {
                 ready = true;
             }
         }
@@ -135,11 +135,11 @@ public final class AdWaterfall {
     public final void loadAll() {
         Iterator iterator = units.iterator();
         while (iterator.hasNext()) {
-            AdUnit station = (AdUnit) iterator.next();
-            if (station.isReady() || station.isBlocked()) {
+            AdUnit unit = (AdUnit) iterator.next();
+            if (unit.isReady() || unit.isBlocked()) {
                 continue;
             }
-            station.load();
+            unit.load();
         }
     }
 
@@ -165,34 +165,34 @@ public final class AdWaterfall {
                 // Units tried in this pass are moved to the end of their group
                 Iterator units = group.iterator();
                 while (units.hasNext() && !shown) {
-                    AdUnit station = (AdUnit) units.next();
+                    AdUnit unit = (AdUnit) units.next();
 
                     boolean canShow;
-                    if (station.isFailureLimitReached()) {
+                    if (unit.isFailureLimitReached()) {
                         canShow = false;
                     } else {
                         // Showing is queued on the UI thread and not awaited, so shown means a
                         // show was requested.
-                        canShow = isReadyOnUiThread(station);
+                        canShow = isReadyOnUiThread(unit);
                         if (canShow) {
-                            BellaDex.getActivity().runOnUiThread(new ShowTask(this, station));
+                            BellaDex.getActivity().runOnUiThread(new ShowTask(this, unit));
                             shown = true;
                         } else {
                             shown = false;
                         }
 
                         if (shown) {
-                            station.resetFailures();
+                            unit.resetFailures();
                         } else {
-                            station.recordFailure();
+                            unit.recordFailure();
                         }
                     }
 
                     // The iterator's remove is used, because removing through the list during
                     // iteration would throw.
                     units.remove();
-                    rotated.add(station);
-                    tracker.trackLoad(zoneType, 1, station.getName());
+                    rotated.add(unit);
+                    tracker.trackLoad(zoneType, 1, unit.getName());
                 }
 
                 // Once shown is set, the rest of each group is left in place and only the tried

@@ -9,8 +9,8 @@ import com.belladex.manager.PlacementConfig;
  */
 public final class InterstitialAdUnit extends AdUnit {
 
-    public InterstitialAdUnit(AdWaterfall manager, AdDispatcher adapter,
+    public InterstitialAdUnit(AdWaterfall zone, AdDispatcher adapter,
                               PlacementConfig config, AdManager trackingService) {
-        super(manager, adapter, config, trackingService);
+        super(zone, adapter, config, trackingService);
     }
 }

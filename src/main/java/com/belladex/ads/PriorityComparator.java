@@ -13,8 +13,8 @@ final class PriorityComparator implements Comparator {
 
     @Override
     public final int compare(Object left, Object right) {
-        AdUnit stationA = (AdUnit) left;
-        AdUnit stationB = (AdUnit) right;
-        return stationA.getPriority() - stationB.getPriority();
+        AdUnit unitA = (AdUnit) left;
+        AdUnit unitB = (AdUnit) right;
+        return unitA.getPriority() - unitB.getPriority();
     }
 }

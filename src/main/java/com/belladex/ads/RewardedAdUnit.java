@@ -10,9 +10,9 @@ import com.belladex.manager.PlacementConfig;
  */
 public final class RewardedAdUnit extends AdUnit {
 
-    public RewardedAdUnit(AdWaterfall manager, AdDispatcher adapter,
+    public RewardedAdUnit(AdWaterfall zone, AdDispatcher adapter,
                           PlacementConfig config, AdManager trackingService) {
-        super(manager, adapter, config, trackingService);
+        super(zone, adapter, config, trackingService);
     }
 
     /**
