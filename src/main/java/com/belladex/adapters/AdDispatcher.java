@@ -189,21 +189,21 @@ public abstract class AdDispatcher {
         return shownUnit;
     }
 
-    final void runAction(AdUnit unit) {
+    final void startLoad(AdUnit unit) {
         requestAd(BellaDex.getActivity(), unit, unit.getPlacementId());
     }
 
     /**
      * The loaded ad is used once: showing it leaves the unit not ready.
      */
-    final void invokeAction(AdUnit unit) {
+    final void showLoadedAd(AdUnit unit) {
         Object ad = loadedAds.remove(unit);
         if (ad != null) {
             presentAd(BellaDex.getActivity(), unit, ad);
         }
     }
 
-    final Object resolveAd(AdUnit unit) {
+    final Object getLoadedAd(AdUnit unit) {
         return loadedAds.get(unit);
     }
 
@@ -240,7 +240,7 @@ public abstract class AdDispatcher {
     protected final void adLoaded(AdUnit unit, Object ad) {
         loading.remove(unit);
         loadedAds.put(unit, ad);
-        manager.dismissAd(unit);
+        manager.onAdLoaded(unit);
     }
 
     protected final void adFailed(AdUnit unit) {

@@ -24,7 +24,7 @@ public class AdManager {
     BellaDexDelegate delegate;
     int activeZoneId;
     /**
-     * Set by beginShow and cleared either when an ad is shown from dismissAd or when
+     * Set by beginShow and cleared either when an ad is shown from onAdLoaded or when
      * FailToShowTask fires; both clears happen under showLock.
      */
     volatile boolean showPending = false;
@@ -103,14 +103,14 @@ public class AdManager {
     /**
      * The adType argument is ignored; 1 is always sent.
      */
-    public final void trackLoad(int zoneId, int adType, String src) {
-        trackAction(1, zoneId, 1, src);
+    public final void trackLoad(int zoneId, int adType, String net) {
+        trackAction(1, zoneId, 1, net);
     }
 
     /**
      * Holding showLock keeps this check from racing with FailToShowTask clearing the pending show.
      */
-    public final synchronized void dismissAd(AdUnit unit) {
+    public final synchronized void onAdLoaded(AdUnit unit) {
         trackEvent(0, unit);
         synchronized (showLock) {
             // A show request is waiting for this zone: show the ad right away.
@@ -131,8 +131,8 @@ public class AdManager {
     /**
      * Action 6 is tracked with adType fixed at 1; the adType argument is unused.
      */
-    public final void beginShow(int zoneId, int adType, String str) {
-        AdManager.trackAction(6, zoneId, 1, str);
+    public final void beginShow(int zoneId, int adType, String net) {
+        AdManager.trackAction(6, zoneId, 1, net);
         // A newer request replaces the older request's check.
         if (failToShow != null) {
             failToShow.cancel();
@@ -159,8 +159,8 @@ public class AdManager {
     /**
      * Action 7 is tracked with adType fixed at 1.
      */
-    public final void trackExpire(int zoneId, int adType, String str) {
-        AdManager.trackAction(7, zoneId, 1, str);
+    public final void trackExpire(int zoneId, int adType, String net) {
+        AdManager.trackAction(7, zoneId, 1, net);
     }
 
     public final void onAdShown(AdUnit unit) {

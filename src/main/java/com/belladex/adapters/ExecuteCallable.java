@@ -5,7 +5,7 @@ import com.belladex.ads.AdUnit;
 import java.util.concurrent.Callable;
 
 /**
- * Callable that runs the dispatcher's runAction for one ad unit and always returns null.
+ * Callable that runs the dispatcher's startLoad for one ad unit and always returns null.
  */
 final class ExecuteCallable implements Callable<Object> {
     private AdDispatcher dispatcher;
@@ -18,7 +18,7 @@ final class ExecuteCallable implements Callable<Object> {
     }
 
     public final Object call() {
-        this.dispatcher.runAction(this.unit);
+        this.dispatcher.startLoad(this.unit);
         return null;
     }
 }

@@ -5,7 +5,7 @@ import com.belladex.ads.AdUnit;
 import java.util.concurrent.Callable;
 
 /**
- * Callable that runs the dispatcher's invokeAction for one ad unit and always returns null.
+ * Callable that runs the dispatcher's showLoadedAd for one ad unit and always returns null.
  */
 final class InvokeCallable implements Callable<Object> {
     private AdDispatcher dispatcher;
@@ -18,7 +18,7 @@ final class InvokeCallable implements Callable<Object> {
     }
 
     public final Object call() {
-        this.dispatcher.invokeAction(this.unit);
+        this.dispatcher.showLoadedAd(this.unit);
         return null;
     }
 }

@@ -5,7 +5,7 @@ import com.belladex.ads.AdUnit;
 import java.util.concurrent.Callable;
 
 /**
- * Callable that hands one ad unit to the dispatcher's resolveAd and returns whatever it yields.
+ * Callable that hands one ad unit to the dispatcher's getLoadedAd and returns whatever it yields.
  */
 final class ReturnCallable implements Callable {
     private AdDispatcher dispatcher;
@@ -18,6 +18,6 @@ final class ReturnCallable implements Callable {
     }
 
     public final Object call() {
-        return this.dispatcher.resolveAd(this.unit);
+        return this.dispatcher.getLoadedAd(this.unit);
     }
 }
