@@ -46,7 +46,7 @@ public final class AdvertisingIdTask extends AsyncTask {
         return adId;
     }
 
-    protected final Object doInBackground(Object... paramVarArgs) {
+    protected final Object doInBackground(Object... params) {
         return fetchAdvertisingId();
     }
 

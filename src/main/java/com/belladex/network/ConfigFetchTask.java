@@ -68,7 +68,7 @@ public final class ConfigFetchTask extends AsyncTask {
         return url;
     }
 
-    protected final Object doInBackground(Object... paramVarArgs) {
+    protected final Object doInBackground(Object... params) {
         return fetchConfig();
     }
 

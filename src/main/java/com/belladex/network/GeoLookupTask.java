@@ -51,17 +51,17 @@ public final class GeoLookupTask extends AsyncTask {
     private GeoInfo parseGeo(String responseString) {
         GeoInfo geoInfo = new GeoInfo(this);
         try {
-            JSONObject json_data = new JSONObject(responseString);
-            geoInfo.city = json_data.getString("city");
-            geoInfo.country = json_data.getString("country");
-            geoInfo.query = json_data.getString("query");
+            JSONObject json = new JSONObject(responseString);
+            geoInfo.city = json.getString("city");
+            geoInfo.country = json.getString("country");
+            geoInfo.query = json.getString("query");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return geoInfo;
     }
 
-    protected final Object doInBackground(Object... paramVarArgs) {
+    protected final Object doInBackground(Object... params) {
         return fetchGeo();
     }
 

@@ -17,23 +17,23 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Posts the device description built by callback to the track-register endpoint once; the result
+ * Posts the device description in deviceInfo to the track-register endpoint once; the result
  * is neither returned nor stored.
  */
 public final class TrackRegisterTask extends AsyncTask<Void, Void, Void> {
 
-	private DeviceInfo callback;
+	private DeviceInfo deviceInfo;
 	
-	public TrackRegisterTask(DeviceInfo callback) {
-		this.callback = callback;
+	public TrackRegisterTask(DeviceInfo deviceInfo) {
+		this.deviceInfo = deviceInfo;
 		
 		// When a pending action is set, city, time zone, IP and device name are cleared before the
 		// JSON body is built in the background.
 		if (BellaDex.isPendingAction()) {
-			callback.clearCity(null);
-			callback.clearTimeZone(null);
-			callback.clearIp(null);
-			callback.clearDeviceName(null);
+			deviceInfo.clearCity(null);
+			deviceInfo.clearTimeZone(null);
+			deviceInfo.clearIp(null);
+			deviceInfo.clearDeviceName(null);
 		}
 	}
 
@@ -52,7 +52,7 @@ public final class TrackRegisterTask extends AsyncTask<Void, Void, Void> {
 			
 			DataOutputStream wr = new DataOutputStream(httpcon.getOutputStream());
 			
-			String jsonString = callback.toJson();
+			String jsonString = deviceInfo.toJson();
 			// Sent as UTF-8, as the charset header declares.
 			wr.write(jsonString.getBytes("UTF-8"));
 			wr.flush();
