@@ -24,7 +24,7 @@ public final class BellaDex {
 	
 	static List ADAPTERS;
 	static List ZONES;
-	static String configJson;
+	static String advertisingId;
 	static String currentPlacement;
 	static int sourceId;
 	/**
@@ -114,9 +114,9 @@ public final class BellaDex {
 		BellaDex.pendingAction = pendingAction;
 	}
 
-	public static void showInterstitial(Activity activity, int placement) {
+	public static void showInterstitial(Activity activity, int zoneType) {
 		BellaDex.activity = activity;
-		dispatch(new ShowInterstitialAction(placement), activity);
+		dispatch(new ShowInterstitialAction(zoneType), activity);
 	}
 	
 	/**
@@ -225,7 +225,7 @@ public final class BellaDex {
 	}
 
 	public static String getConfigJson() {
-		return configJson;
+		return advertisingId;
 	}
 
 	public static int getSourceId() {

@@ -8,7 +8,7 @@ import com.belladex.sdk.BellaDexRewardedDelegate;
 public final class NoOpRewardedDelegate implements BellaDexRewardedDelegate {
 
 	@Override
-	public void onRewardEarned(int adType) {
+	public void onRewardEarned(int amount) {
 
 	}
 

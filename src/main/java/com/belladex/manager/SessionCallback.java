@@ -28,8 +28,8 @@ final class SessionCallback implements ResultCallback {
 	public void onResult(Object data) {
 		String advertisingId = (String) data;
 		if (config != null) {
-			// Stores the advertising ID in configJson, which getConfigJson then returns.
-			BellaDex.configJson = advertisingId;
+			// getConfigJson returns the advertising ID kept here.
+			BellaDex.advertisingId = advertisingId;
 			
 			Pair parsed = config.build(BellaDex.delegateHolder, BellaDex.rewardedDelegate);
 			BellaDex.ADAPTERS = (List) parsed.first;

@@ -3,24 +3,24 @@ package com.belladex.manager;
 import com.belladex.ads.AdWaterfall;
 
 /**
- * Shows the next ad in the zone whose type matches placement; the last match wins.
+ * Shows the next ad in the zone whose type matches zoneType; the last match wins.
  */
 final class ShowInterstitialAction implements Action {
 
-	private final int placement;
+	private final int zoneType;
 	
-	ShowInterstitialAction(int placement) {
-		this.placement = placement;
+	ShowInterstitialAction(int zoneType) {
+		this.zoneType = zoneType;
 	}
 
 	@Override
 	public void execute() {
-		BellaDex.delegateHolder.trackExpire(placement, 1, "belladex");
+		BellaDex.delegateHolder.trackExpire(zoneType, 1, "belladex");
 		
 		AdWaterfall zone = null;
 		for(Object item : BellaDex.ZONES) {
 			AdWaterfall candidate = (AdWaterfall) item;
-			if(candidate.getZoneType() == placement) {
+			if(candidate.getZoneType() == zoneType) {
 				zone = candidate;
 			}
 		}
